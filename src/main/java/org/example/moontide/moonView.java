@@ -12,6 +12,7 @@ import android.view.View;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 
 /**
@@ -123,9 +124,9 @@ public class moonView extends View{
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh){
 		// Months are zero-based as in mth: 1 is February and 3, 5, 8 and 10 are the 30-day months.
-		// February is always given 28 days.
+		// February has 29 days in leap years.
 		if (lp.month==1)
-			maxDays=28;
+			maxDays=new GregorianCalendar().isLeapYear(lp.year)?29:28;
 		else if (lp.month ==8 || lp.month== 3 ||lp.month== 5||lp.month==10){
 			maxDays=30;
 			// maxWeeks counts the header row. It is only ever raised here, never lowered.
