@@ -25,8 +25,7 @@ public class MoontideTest {
 
 	@Test
 	public void animationRunsAndGoToDayOpensShowPhase() {
-		moontide activity = Robolectric.buildActivity(moontide.class).setup().get();
-		activity.onWindowFocusChanged(true);
+		moontide activity = Robolectric.buildActivity(moontide.class).setup().windowFocusChanged(true).get();
 		ImageView image = activity.findViewById(R.id.phase_images);
 		AnimationDrawable animation = (AnimationDrawable) image.getBackground();
 		assertEquals(8, animation.getNumberOfFrames());
@@ -41,6 +40,8 @@ public class MoontideTest {
 		moontide activity = controller.get();
 		ImageView image = activity.findViewById(R.id.phase_images);
 		AnimationDrawable animation = (AnimationDrawable) image.getBackground();
+		controller.windowFocusChanged(true);
+		assertTrue(animation.isRunning());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 31));
 		assertFalse(animation.isRunning());
 		assertEquals(R.drawable.yoda_400, shadowOf(image.getDrawable()).getCreatedFromResId());
