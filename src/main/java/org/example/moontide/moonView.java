@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -67,6 +68,7 @@ public class moonView extends View{
         
 		InputStream is = context.getResources().openRawResource(R.drawable.newmoon);
 		mBitmap= BitmapFactory.decodeStream(is);
+		try { is.close(); } catch (IOException e) { }
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		opt.inJustDecodeBounds = false;
 		bm2=mBitmap;
@@ -103,6 +105,7 @@ public class moonView extends View{
 	public Bitmap createJpeg(Context ctx,int image, int index){
 		 InputStream is = ctx.getResources().openRawResource(image);
 		 bm= BitmapFactory.decodeStream(is);
+		 try { is.close(); } catch (IOException e) { }
 		 wp= bm.getWidth();
 		 hp= bm.getHeight();
 		 pixels = new int[wp*hp];
