@@ -55,14 +55,14 @@ public class moontide extends Activity {
     	boolean actionhandled=true;
     	Intent intent;
     	switch (keyCode) {
-    	 case 31:
+    	 case KeyEvent.KEYCODE_C:
     		// Clearing notAnim keeps a later focus gain from restarting the animation over the
     		// still image.
     		notAnim=false;
     		phaseAnimation.stop();
     		phaseImage.setImageResource(R.drawable.yoda_400);
     		break;
-	      case 48: // restart this activity
+	      case KeyEvent.KEYCODE_T: // restart this activity
 	    		System.out.println("animation" +notAnim);
 	    		// Starts a new moontide, so a fresh onCreate rebuilds the animation.
 	    		intent=new Intent(this,moontide.class);

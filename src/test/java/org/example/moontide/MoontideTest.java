@@ -42,13 +42,13 @@ public class MoontideTest {
 		AnimationDrawable animation = (AnimationDrawable) image.getBackground();
 		controller.windowFocusChanged(true);
 		assertTrue(animation.isRunning());
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 31));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C));
 		assertFalse(animation.isRunning());
 		assertEquals(R.drawable.yoda_400, shadowOf(image.getDrawable()).getCreatedFromResId());
 		controller.windowFocusChanged(false).windowFocusChanged(true);
 		assertFalse(animation.isRunning());
 
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 48));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T));
 		assertStarted(activity, moontide.class);
 		assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
 		assertNull(shadowOf(activity).getNextStartedActivity());
