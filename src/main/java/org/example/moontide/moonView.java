@@ -77,25 +77,16 @@ public class moonView extends View{
 		pixels = new int[wp*hp];
 		mJpeg = new Bitmap[32];
 		createJpeg(context,R.drawable.newmoon,0);
-		Bitmap bm1=createJpeg(context,R.drawable.wan_cres,1);
-		mJpeg[1]=bm1;
-		bm1=createJpeg(context,R.drawable.first,2);
-		mJpeg[2]=bm1;
-		bm1=createJpeg(context,R.drawable.wan_gib,3);
-		mJpeg[3]=bm1;
-		bm1=createJpeg(context,R.drawable.full,4);
-		mJpeg[4]=bm1;
-		bm1=createJpeg(context,R.drawable.wan_gib_l,5);
-		mJpeg[5]=bm1;
-		bm1=createJpeg(context,R.drawable.third,6);
-		mJpeg[6]=bm1;
-		bm1=createJpeg(context,R.drawable.wan_cres_l,7);
-		mJpeg[7]=bm1;
+		mJpeg[1]=createJpeg(context,R.drawable.wan_cres,1);
+		mJpeg[2]=createJpeg(context,R.drawable.first,2);
+		mJpeg[3]=createJpeg(context,R.drawable.wan_gib,3);
+		mJpeg[4]=createJpeg(context,R.drawable.full,4);
+		mJpeg[5]=createJpeg(context,R.drawable.wan_gib_l,5);
+		mJpeg[6]=createJpeg(context,R.drawable.third,6);
+		mJpeg[7]=createJpeg(context,R.drawable.wan_cres_l,7);
 		// This newmoon copy goes into slot 0, so slots 0 to 7 follow moonDesc order.
-		bm1=createJpeg(context,R.drawable.newmoon,8);
-		mJpeg[0]=bm1;
-		bm1=createJpeg(context,R.drawable.droid,10);
-		mJpeg[10]=bm1;
+		mJpeg[0]=createJpeg(context,R.drawable.newmoon,8);
+		mJpeg[10]=createJpeg(context,R.drawable.droid,10);
 		ret_btn = createJpeg(context,R.drawable.rtn_btn,6);
 	}
 	/**
@@ -186,8 +177,7 @@ public class moonView extends View{
 		textset1.setTextAlign(Paint.Align.CENTER);
 		textset1.setColor(getResources().getColor(R.color.red));
 		textset1.setTextSize(22);
-		double test=lp.newPerc;
-		String percentage= test+"%";
+		String percentage= lp.newPerc+"%";
 		String percString = "  "+percentage+ " of full";
 		String descString = "  "+lp.newPH;
 		System.out.println(percentage+"//"+descString);
@@ -253,7 +243,7 @@ public class moonView extends View{
 			if (cd<maxDays){
 				dateOut[k]=phase.cal_days[cd];
 		    	calc=cd+1;
-		    	double caged=calcPhase.getLunarAge(lp.year, lp.month, (calc));
+		    	double caged=calcPhase.getLunarAge(lp.year, lp.month, calc);
 		    	lunDay[k]=lp.getNewImage(caged);
 			}
 			else {
@@ -270,8 +260,7 @@ public class moonView extends View{
 		    	if(lunDay[d]==4||lunDay[d]==3||lunDay[d]==2||lunDay[d]==1||
 		    			lunDay[d]==0||lunDay[d]==7||lunDay[d]==6||lunDay[d]==5){
 		    		mJpeg[lunDay[d]].getPixels(pixels, 0, wp, 0, 0, wp, hp);
-		    		boolean fil=true;
-		    		bm0=Bitmap.createScaledBitmap(mJpeg[lunDay[d]], newWd,newHt,fil);
+		    		bm0=Bitmap.createScaledBitmap(mJpeg[lunDay[d]], newWd,newHt,true);
 		    		canvas.drawBitmap(bm0,	i * width,j * height, foreground);
 		    	}
 		    	else{

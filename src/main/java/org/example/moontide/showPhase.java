@@ -37,9 +37,8 @@ public class showPhase extends Activity{
 		System.out.println(info.todaysdate);
         // This must follow setContentView; before that, findViewById returns null.
         findViews();
-		double test=info.newPerc;
 		// Uses the double's default string form, for example 45.5 gives "45.5%".
-		percentage= test+"%";
+		percentage= info.newPerc+"%";
         System.out.println("percentage="+percentage);
         System.out.println("age="+info.newPhase+"newID"+info.newID);
         String moon_phase="   Moon Phase:  \n"+"    "+info.newPH;
@@ -47,10 +46,9 @@ public class showPhase extends Activity{
         String moon_per=" % Full Moon:\n"+"     "+percentage;
         moonPerc.setText(moon_per);
         todaysDate.setText(info.todaysdate);
-        int moon_NewID=info.newID;
         // Ids 0 to 7 map to the drawables in the same order as moonView's mJpeg slots. Any other
         // id shows the new moon.
-        switch(moon_NewID){
+        switch(info.newID){
 		case 0: {moonImage.setImageResource(R.drawable.newmoon);break;}
 		case 1: {moonImage.setImageResource(R.drawable.wan_cres);break;}
 		case 2: {moonImage.setImageResource(R.drawable.first);break;}
