@@ -243,8 +243,8 @@ public class moonView extends View{
 			if (cd<maxDays){
 				dateOut[k]=phase.cal_days[cd];
 		    	calc=cd+1;
-		    	double caged=calcPhase.getLunarAge(lp.year, lp.month, calc);
-		    	lunDay[k]=lp.getNewImage(caged);
+		    	double lunarAge=calcPhase.getLunarAge(lp.year, lp.month, calc);
+		    	lunDay[k]=lp.getNewImage(lunarAge);
 			}
 			else {
 				dateOut[k]="";
